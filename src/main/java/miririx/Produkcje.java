@@ -39,6 +39,7 @@ public Produkcje()
 	// One tree row per token, one column per production; each Lookahead step in CIALO opens a new
 	// row through wiersz.
 	drzewoskladni = new String [stos.length][ilosc_produkcji]; // drzewo rozbioru skladniowego - bazuje na ilosci produkcji 
+	for(String[] w:drzewoskladni) java.util.Arrays.fill(w, ""); // += na pustej komorce nie dopisuje "null"
 	wiersz = -1;
 }
 
