@@ -84,7 +84,7 @@ public class Identyfikowanie {
 				for (ile_wejsc=0;!Produkcje.stos[ktory_element+3+ile_wejsc].equals("T_KONIECWEJSC");ile_wejsc++)
 					wejscia[ile_wejsc+1]=Integer.parseInt(Analizator_leksemow.slowa[ktory_element+3+ile_wejsc]);
 				if (ile_wejsc!=wejscia[0]) { // obsluga wyjatku nieprawidlowej liczny wejsc 
-			       	System.err.println("Nieprawidłowa liczba wejść dla węzła: u"+Analizator_leksemow.slowa[ktory_element+1]+" (jest: "+ile_wejsc+" powinno być: "+wejscia[0]+")");
+			       	System.err.println("Nieprawidłowa liczba wejść dla węzła: "+Analizator_leksemow.slowa[ktory_element+1]+" (jest: "+ile_wejsc+" powinno być: "+wejscia[0]+")");
 			       	Rozruch.poprawny_kod=0; // błędny kod
 				}
 				ktory_w_wezlie=0;
@@ -232,15 +232,15 @@ public class Identyfikowanie {
         		iterator++; // iteruj po tablicy
         	} 
         	// Counters start at 1 and are post-incremented, so after n items each holds n+1.
-        	if (bloki_wyjscia>=bloki_wyjscia_ile) { // obsluga wyjatku
+        	if (bloki_wyjscia-1>bloki_wyjscia_ile) { // obsluga wyjatku
 		       	System.err.println("Za duża liczba wyjść - ograniczenie do "+bloki_wyjscia_ile);
 		       	Rozruch.poprawny_kod=0;
 			}
-        	if (bloki_wejscia>=bloki_wejscia_ile) { // obsluga wyjatku
+        	if (bloki_wejscia-1>bloki_wejscia_ile) { // obsluga wyjatku
 		       	System.err.println("Za duża liczba wejść - ograniczenie do "+bloki_wejscia_ile);
 		       	Rozruch.poprawny_kod=0;
 			}
-        	if (bloki_bramki>=bloki_bramki_ile) { // obsluga wyjatku
+        	if (bloki_bramki-1>bloki_bramki_ile) { // obsluga wyjatku
 		       	System.err.println("Za duża liczba bramek - ograniczenie do "+bloki_bramki_ile);
 		       	Rozruch.poprawny_kod=0;
 			}
