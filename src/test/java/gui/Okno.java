@@ -34,7 +34,8 @@ public class Okno {
 		for (Component k : c.getComponents()) {
 			if (tekst.equals(k.getName()) || k instanceof AbstractButton && tekst.equals(((AbstractButton) k).getText()))
 				return k;
-			if (k instanceof Container && znajdz((Container) k, tekst) != null) return znajdz((Container) k, tekst);
+			Component w = k instanceof Container ? znajdz((Container) k, tekst) : null;
+			if (w != null) return w;
 		}
 		return null;
 	}
