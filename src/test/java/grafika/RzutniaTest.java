@@ -3,7 +3,6 @@ package grafika;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.awt.Frame;
 import java.awt.image.BufferedImage;
 
 import org.junit.After;
@@ -22,9 +21,7 @@ public class RzutniaTest {
 	public void rysujeBlokiIPolaczenia() throws Exception {
 		Okno okno = new Okno();
 		okno.kompiluj("wejscie u1\nnot u2 we1 1 ;\nwyjscie u3 2");
-		Rzutnia ramka = null;
-		for (Frame f : Frame.getFrames())
-			if (f instanceof Rzutnia && f.isVisible()) ramka = (Rzutnia) f;
+		Rzutnia ramka = (Rzutnia) Okno.rysunek();
 		BufferedImage obraz = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
 		ramka.paint(obraz.getGraphics());
 		// bramka u2 w bloku 7: ramka w kolumnie 2, wiersz 1; czerwona linia od wejscia, niebieska od wyjscia

@@ -3,9 +3,8 @@ package gui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import java.awt.Frame;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,12 +16,6 @@ public class GuiTest {
 	@After
 	public void zamknij() {
 		Okno.zamknij();
-	}
-
-	private static boolean rysunekOtwarty() {
-		for (Frame f : Frame.getFrames())
-			if (f.isVisible() && f.getTitle().equals("Prezentacja układu logicznego")) return true;
-		return false;
 	}
 
 	@Test
@@ -56,7 +49,7 @@ public class GuiTest {
 			assertTrue(wynik.contains("\\T_TWORZWEZEL"));
 			assertFalse(wynik, wynik.contains("null"));
 		}
-		assertTrue(rysunekOtwarty());
+		assertNotNull(Okno.rysunek());
 	}
 
 	@Test
@@ -74,6 +67,6 @@ public class GuiTest {
 			assertEquals(p[1].startsWith("--- Błąd!"), wynik.contains("--- Błąd składniowy"));
 		}
 		assertTrue(okno.bledy.contains("Nieprawidłowa liczba wejść dla urządzenia: u2 (jest: 1 powinno być: 2)"));
-		assertFalse(rysunekOtwarty());
+		assertNull(Okno.rysunek());
 	}
 }

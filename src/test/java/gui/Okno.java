@@ -30,6 +30,13 @@ public class Okno {
 		for (Frame f : Frame.getFrames()) f.dispose();
 	}
 
+	/** Widoczne okno rysunku "Prezentacja układu logicznego" albo null. */
+	public static Frame rysunek() {
+		for (Frame f : Frame.getFrames())
+			if (f.isVisible() && f.getTitle().equals("Prezentacja układu logicznego")) return f;
+		return null;
+	}
+
 	public static Component znajdz(Container c, String tekst) {
 		for (Component k : c.getComponents()) {
 			if (tekst.equals(k.getName()) || k instanceof AbstractButton && tekst.equals(((AbstractButton) k).getText()))
