@@ -48,9 +48,9 @@ public static void Daj_Liste()
 		// dla monotonicznosci symbole musza byc w formacie: T_SLOWO
 		switch(y.charAt(0))
 		{		
-			// Tells we12 from wejscie, wezel and wyjscie by the third character; the regex
-			// guarantees every w-word has at least three characters.
-			case 'w': if(Character.isDigit(y.charAt(2))) y="T_LICZBAWEJSC";
+			// Tells we12 from wejscie, wezel and wyjscie by the third character; an invalid
+			// w-word may be shorter.
+			case 'w': if(y.length()>2 && Character.isDigit(y.charAt(2))) y="T_LICZBAWEJSC";
 					  else y="T_"+ y.toUpperCase();
 			          break; //wejscie, wezel, wyjscie - zamieniane na T_WEJSCIE,...
 			case 'u': y="T_NUMERURZADZENIA"; break;
@@ -110,11 +110,12 @@ public void compile(String input)
 	j++;		
 	}
 	// The leading dash makes element 0 empty, which is why the copy below starts at index 1; e.g.
-	// "-or-u1" gives ["", "or", "u1"].
-	String[] tablica = wszystkie_symbole.split("-"); // split po myslnikach
+	// "-or-u1" gives ["", "or", "u1"]. A run of dashes splits once, so no other word is empty.
+	String[] tablica = wszystkie_symbole.split("-+"); // split po myslnikach
 	int ile = tablica.length; // ilosc symboli
-	// With no words at all the split gives one empty element, so slowa ends up with length zero.
-	slowa = new String[ile-1];
+	// With no words at all the split gives one empty element, or none when only dashes were
+	// written, so slowa ends up with length zero.
+	slowa = new String[Math.max(ile-1, 0)];
 	for(int w=0; w<ile-1; w++) slowa[w] = tablica[w+1]; 
 }
 

@@ -38,7 +38,7 @@ public Produkcje()
 	stosowy=0;
 	// One tree row per token, one column per production; each Lookahead step in CIALO opens a new
 	// row through wiersz.
-	drzewoskladni = new String [stos.length][ilosc_produkcji]; // drzewo rozbioru skladniowego - bazuje na ilosci produkcji 
+	drzewoskladni = new String [Math.max(stos.length, 1)][ilosc_produkcji]; // drzewo rozbioru skladniowego - bazuje na ilosci produkcji 
 	for(String[] w:drzewoskladni) java.util.Arrays.fill(w, ""); // += na pustej komorce nie dopisuje "null"
 	wiersz = -1;
 }
@@ -70,7 +70,7 @@ public void Poczatek() // algorytm schodzenia rekurencyjnego [LL(1)]
 
 public void Produkcja(int numerprodukcji)
 { 
-	String leksem = DajLeksem(); 
+	String leksem = stos.length>stosowy ? DajLeksem() : ""; // pusty program nie ma leksemow
 	if(numerprodukcji == -2)
 	{
 		drzewoskladni[0][0] = "* CIALO \n";  /* z CIALO wywolywana jest produkcja o numerze -2 */		
@@ -88,7 +88,7 @@ public void Produkcja(int numerprodukcji)
 				drzewoskladni[wiersz][16] += "\n * WEZEL \n \\"+leksem;
 				ZdejmijZeStosuLeksem();
 				sprawdzone++;
-				leksem = DajLeksem();
+				leksem = Analizator_leksemow.slowa.length>sprawdzone ? DajLeksem() : ""; // } moze byc ostatnim leksemem
 				if(leksem.equals("T_NUMERURZADZENIA")==false){
 					wynik=-1;
 					return;

@@ -26,6 +26,7 @@ public class Czytanie {
     }
 
     public String getLine() {
+        if (input == null) return null; // zaden plik nie zostal otwarty
         try {
             // The counter goes up before the read, so after the first line it is 1, and it also
             // goes up on the read that returns null at end of file.

@@ -57,6 +57,7 @@ public class GuiTest {
 		Okno okno = new Okno();
 		String[][] przypadki = {
 				{"wejscie u1\nfoo u2\nwyjscie u3 1", "--- Błąd: foo - niepoprawny symbol leksykalny"},
+				{"wejscie u1\nwe u2\nwyjscie u3 1", "--- Błąd: we - niepoprawny symbol leksykalny"},
 				{"wejscie u1\nor u2 we1 1\nwyjscie u3 2", "--- Błąd! W złym miejscu: T_WYJSCIE"},
 				{"wejscie u1\n; or u2 we1 1 ;\nwyjscie u3 2", "--- Błąd! W złym miejscu: T_KONIECWEJSC"},
 				{"wejscie u1\nor we1 1 ;\nwyjscie u3 2", "--- Błąd! Zamiast: T_LICZBAWEJSC powinno być: T_NUMERURZADZENIA"},

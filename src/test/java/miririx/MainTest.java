@@ -25,5 +25,9 @@ public class MainTest {
 		parsuj("wejscie u1\ntworzwezel_{\nnot u1 we1 z1 ;\n} 15\nwyjscie u2 1");
 		assertEquals(0, Rozruch.poprawny_kod);
 		assertTrue(Rozruch.sb.toString().contains("--- Błąd składniowy"));
+		parsuj("wejscie u1\ntworzwezel_{\nnot u1 we1 z1 ;\n}");
+		assertEquals(0, Rozruch.poprawny_kod);
+		parsuj("");
+		assertEquals(1, Rozruch.poprawny_kod);
 	}
 }

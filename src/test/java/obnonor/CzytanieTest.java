@@ -24,6 +24,8 @@ public class CzytanieTest {
 		assertEquals("wyjscie u2 1", czytanie.getLine());
 		assertEquals(2, czytanie.getLineNumber());
 		assertNull(czytanie.getLine());
-		assertEquals("Nie znaleziono pliku", Okno.bledy(() -> czytanie.setFile(plik.getPath() + ".brak")).trim());
+		Czytanie brak = new Czytanie();
+		assertEquals("Nie znaleziono pliku", Okno.bledy(() -> brak.setFile(plik.getPath() + ".brak")).trim());
+		assertNull(brak.getLine());
 	}
 }

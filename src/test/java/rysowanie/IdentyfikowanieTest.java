@@ -37,6 +37,7 @@ public class IdentyfikowanieTest {
 		Okno okno = new Okno();
 		String program = "or u10 we1 1 ;\n";
 		for (int i = 1; i <= 6; i++) program += "wejscie u" + i + "\nwyjscie u2" + i + " 10\n";
+		for (int i = 1; i <= 23; i++) program += "not u3" + i + " we1 1 ;\n";
 		assertTrue(okno.kompiluj(program).contains("Kod programu jest poprawny"));
 		assertEquals(36, Rozrysowanie.Ktory_Blok(26));
 		assertTrue(okno.kompiluj(program + "wejscie u7").endsWith("Kod programu zawierał błędy\n"));
