@@ -45,9 +45,8 @@ public Produkcje()
 
 public String DajLeksem() // podkeszowanie pierwszej wartosci
 { 
-	// There is no bounds check, so callers must compare sprawdzone with slowa.length before
-	// reading past the last token.
-	return stos[stosowy];
+	// Past the last token (an empty program, or a node's } at the end) there is no leksem: "".
+	return stosowy<stos.length ? stos[stosowy] : "";
 }
 
 public void ZdejmijZeStosuLeksem() // wyrzuciles leksem, przesuwasz się dalej i przy okazji to rejestrujesz (+1)
@@ -70,7 +69,7 @@ public void Poczatek() // algorytm schodzenia rekurencyjnego [LL(1)]
 
 public void Produkcja(int numerprodukcji)
 { 
-	String leksem = stos.length>stosowy ? DajLeksem() : ""; // pusty program nie ma leksemow
+	String leksem = DajLeksem(); 
 	if(numerprodukcji == -2)
 	{
 		drzewoskladni[0][0] = "* CIALO \n";  /* z CIALO wywolywana jest produkcja o numerze -2 */		
@@ -88,7 +87,7 @@ public void Produkcja(int numerprodukcji)
 				drzewoskladni[wiersz][16] += "\n * WEZEL \n \\"+leksem;
 				ZdejmijZeStosuLeksem();
 				sprawdzone++;
-				leksem = Analizator_leksemow.slowa.length>sprawdzone ? DajLeksem() : ""; // } moze byc ostatnim leksemem
+				leksem = DajLeksem();
 				if(leksem.equals("T_NUMERURZADZENIA")==false){
 					wynik=-1;
 					return;
