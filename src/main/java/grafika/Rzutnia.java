@@ -50,7 +50,6 @@ public class Rzutnia extends JFrame {
         g.clearRect(0, 0, szerokosc_rzutni, wysokosc_rzutni);
         String tekst = "";
 
-        int i = 0;
         // The 36 positions match the 6 x 6 grid. When several entries in bloki name the same
         // block, the last one wins.
         for (int n=1; n<37; n++)
@@ -109,10 +108,8 @@ public class Rzutnia extends JFrame {
                 g.drawLine(x2, y2+35, x2, y2);
                 g.setColor(tmpc);
             }else{
-                String[] x = new String[Integer.parseInt( Identyfikowanie.elementy[ile_elementow][2]) + 1];
-                // Only the split result is used; the array made on the line above is discarded.
                 // Index 0 is skipped, and the inputs are read from x[1] up to the input count.
-                x = Identyfikowanie.elementy[ile_elementow][3].split("-");
+                String[] x = Identyfikowanie.elementy[ile_elementow][3].split("-");
 
                 int ile_wejsc_bramki=Integer.parseInt( Identyfikowanie.elementy[ile_elementow][2]);
                 for (int w=1; w<=ile_wejsc_bramki; w++){

@@ -22,15 +22,13 @@ public static String [] slowa;
 
 public static void Daj_Liste() 
 {
-	int x;
 	String y;
 	// stos is sized from slowa, so compile must run first; Produkcje's constructor also reads
 	// stos.length and must come after this.
 	Produkcje.stos = new String[slowa.length]; 
 	System.out.print("\n");
 	for (int i=0; i<slowa.length; i++){
-		x = i;
-		y = slowa[x]; // skladnik ciagu symboli leksykalnych
+		y = slowa[i]; // skladnik ciagu symboli leksykalnych
 	
 		// sprawdzaj czy dostalem niepoprawny symbol leksykalny
 		Pattern p = Pattern.compile("^(wejscie|wyjscie|or|and|xor|not|wezel|tworzwezel_\\{|u[0-9]{1,3}|we[0-9]{1,3}|z[0-9]{1,3}|;|\\}|[0-9]{1,3})$"); 
@@ -67,7 +65,7 @@ public static void Daj_Liste()
 					  break; //or, and,... - zamieniane na T_OR,...		
 
 		}
-		Produkcje.stos[x] = y;
+		Produkcje.stos[i] = y;
 	
 	}	
 }
@@ -77,14 +75,12 @@ public static void Daj_Liste()
  */
 public void compile(String input)
 { 
-	String linia = null; //aktualna linia kody
 	int i = 0; //iterator dla string
 	int j = 0; //iterator dla tablic
 	slowa = null; //wszystkie slowa splitowane przez spacje
 	String[] linie = input.split("\n");
 	String symbol = "";
 	String wszystkie_symbole = "";
-	int iterator = 0;
 	int ile_linii = linie.length; //ilosc linii w kodzie
 
 	while(j<ile_linii) 

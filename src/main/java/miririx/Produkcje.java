@@ -229,7 +229,7 @@ public String DajDrzewoSkladni()
  */
 public void Inicjuj()
 {
-	int i=0,z;
+	int i=0;
 	String lh, kp;
 	// CIALO
 	i=0;

@@ -62,11 +62,9 @@ public class Identyfikowanie {
 		// Rozwija węzły
 		System.out.println("Tworzenie obiektów zawartych w węzłach");
 		Pattern szukana = Pattern.compile("^T_WEZEL$"); // szukana funkcja
-		Pattern.compile("^T_KONIECWEZLA$");
 		int ktory_element=0;
 		int ktory_w_wezlie=0;
 		int slowa_wezel=0;
-		int ktory_wezel=0;
 		int numer=1;
 		// wejscia[0] holds the declared count, so at most nine inputs fit.
 		int[] wejscia = new int[10]; // arbitralnie ograniczone do 10 wejsc dla ułatwienia programowania
@@ -159,7 +157,6 @@ public class Identyfikowanie {
 								Produkcje.stos[nowyleksem++]=Produkcje.stos[slowa_wezel];
 							}
 						}						
-						ktory_wezel++;
 					}
 					ktory_w_wezlie++;
 				}

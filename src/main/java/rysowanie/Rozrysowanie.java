@@ -41,9 +41,8 @@ public class Rozrysowanie {
 			}
 			else
 			{
-				String[] x=new String[Integer.parseInt(Identyfikowanie.elementy[ile_elementow][2])+1];
 				// Splitting "-3-5" gives "", "3", "5", so real inputs start at index 1.
-				x=Identyfikowanie.elementy[ile_elementow][3].split("-");
+				String[] x=Identyfikowanie.elementy[ile_elementow][3].split("-");
 				// Łączenie wychodzące z URZĄDZENIA SPLIT[1] [2] [3] ... [ILE_WEJSC] do URZĄDZENIA BIEŻĄCEGO
 				for (int i=1;i<=Integer.parseInt(Identyfikowanie.elementy[ile_elementow][2]);i++) {
 					// Each listed input device is connected to the current gate's block.
