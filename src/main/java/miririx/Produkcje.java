@@ -233,71 +233,47 @@ public void Inicjuj()
 	String lh, kp;
 	// CIALO
 	i=0;
-	lh = new String();
-	kp = new String();
 	lh = "T_OR;T_AND;T_NOT;T_XOR;T_WEZEL;T_WEJSCIE;T_WYJSCIE;T_TWORZWEZEL;T_KONIECPROGRAMU";
 	// Every entry in kp has to line up with the token at the same position in lh; adding a token
 	// means adding its production number too.
 	kp = "3;3;3;3;3;4;5;11;2";
-	lookahead[i] = new String[9];
 	lookahead[i] = lh.split(";");
-	ktoraprodukcja[i] = new String[9];
 	ktoraprodukcja[i] = kp.split(";");
 	
 	// URZADZENIE
 	i++;
-	lh = new String();
-	kp = new String();
 	lh = "T_OR;T_AND;T_NOT;T_XOR;T_WEZEL;T_WEJSCIE;T_WYJSCIE";
 	kp = "6;7;8;9;10;4;5";
-	lookahead[i] = new String[7];
 	lookahead[i] = lh.split(";");
-	ktoraprodukcja[i] = new String[7];
 	ktoraprodukcja[i] = kp.split(";");
 	
 	// NAZWAURZADZENIA
 	i++;
-	lh = new String();
-	kp = new String();
 	lh = "T_OR;T_AND;T_NOT;T_XOR;T_WEZEL";
 	kp = "6;7;8;9;10";
-	lookahead[i] = new String[5];
 	lookahead[i] = lh.split(";");
-	ktoraprodukcja[i] = new String[5];
 	ktoraprodukcja[i] = kp.split(";");
 	
 	// NOWYWEZEL
 	i++;
-	lh = new String();
-	kp = new String();
 	lh = "T_TWORZWEZEL";
 	kp = "11";
-	lookahead[i] = new String[1];
 	lookahead[i] = lh.split(";");
-	ktoraprodukcja[i] = new String[1];
 	ktoraprodukcja[i] = kp.split(";");
 	
 	// WEZEL
 	i++;
-	lh = new String();
-	kp = new String();
 	lh = "T_OR;T_AND;T_NOT;T_XOR;T_WEZEL;T_KONIECWEZLA";
 	kp = "3;3;3;3;3;13";
-	lookahead[i] = new String[6];
 	lookahead[i] = lh.split(";");
-	ktoraprodukcja[i] = new String[6];
 	ktoraprodukcja[i] = kp.split(";");
 	
 	
 	// WEJSCIA
 	i++;
-	lh = new String();
-	kp = new String();
 	lh = "T_NUMERWEJSCIA;T_NUMERWEJSCIAZEWNETRZNEGO;T_KONIECWEJSC";
 	kp = "14;15;16";
-	lookahead[i] = new String[3];
 	lookahead[i] = lh.split(";");
-	ktoraprodukcja[i] = new String[3];
 	ktoraprodukcja[i] = kp.split(";");
 	
 	/******************************************************************************************/
@@ -305,123 +281,89 @@ public void Inicjuj()
 	// przygotuj produkcje - oddzielone srednikimi
 	// CIALO (0)
 	i=0;
-	String prod = new String();
-	prod = "URZADZENIE;CIALO"; // produkcja
-	produkcja[i] = new String [prod.split(";").length];
+	String prod = "URZADZENIE;CIALO"; // produkcja
 	produkcja[i] = prod.split(";"); // rozdziel na symbole
 	
 	// CIALO (1)
 	i++;
-	prod = new String();
 	prod = "NOWYWEZEL;CIALO"; // produkcja
-	produkcja[i] = new String [prod.split(";").length];
 	produkcja[i] = prod.split(";"); // rozdziel na symbole
 	
 	// CIALO (2)
 	i++;
-	prod = new String();
 	prod = "T_KONIECPROGRAMU"; // produkcja
-	produkcja[i] = new String [prod.split(";").length];
 	produkcja[i] = prod.split(";"); // rozdziel na symbole
 	
 	// URZADZENIE (3)
 	i++;
-	prod = new String();
 	prod = "NAZWAURZADZENIA;T_NUMERURZADZENIA;T_LICZBAWEJSC;WEJSCIA"; // produkcja
-	produkcja[i] = new String [prod.split(";").length];
 	produkcja[i] = prod.split(";"); // rozdziel na symbole
 	
 	// URZADZENIE (4)
 	i++;
-	prod = new String();
 	prod = "T_WEJSCIE;T_NUMERURZADZENIA"; // produkcja
-	produkcja[i] = new String [prod.split(";").length];
 	produkcja[i] = prod.split(";"); // rozdziel na symbole
 			
 	// URZADZENIE (5)
 	i++;
-	prod = new String();
 	prod = "T_WYJSCIE;T_NUMERURZADZENIA;T_NUMERWEJSCIA"; // produkcja
-	produkcja[i] = new String [prod.split(";").length];
 	produkcja[i] = prod.split(";"); // rozdziel na symbole
 	
 	//NAZWAURZADZENIA
 	
 	// T_OR (6)
 	i++;
-	prod = new String();
 	prod = "T_OR"; // produkcja
-	produkcja[i] = new String [prod.split(";").length];
 	produkcja[i] = prod.split(";"); // rozdziel na symbole
 	
 	// T_AND (7)
 	i++;
-	prod = new String();
 	prod = "T_AND"; // produkcja
-	produkcja[i] = new String [prod.split(";").length];
 	produkcja[i] = prod.split(";"); // rozdziel na symbole
 	
 	// T_NOT (8)
 	i++;
-	prod = new String();
 	prod = "T_NOT"; // produkcja
-	produkcja[i] = new String [prod.split(";").length];
 	produkcja[i] = prod.split(";"); // rozdziel na symbole
 	
 	// T_XOR (9)
 	i++;
-	prod = new String();
 	prod = "T_XOR"; // produkcja
-	produkcja[i] = new String [prod.split(";").length];
 	produkcja[i] = prod.split(";"); // rozdziel na symbole
 	
 	// T_WEZEL (10)
 	i++;
-	prod = new String();
 	prod = "T_WEZEL"; // produkcja
-	produkcja[i] = new String [prod.split(";").length];
 	produkcja[i] = prod.split(";"); // rozdziel na symbole
 	
 	// NOWYWEZEL (11)
 	i++;
-	prod = new String();
 	prod = "T_TWORZWEZEL;WEZEL"; // produkcja
-	produkcja[i] = new String [prod.split(";").length];
 	produkcja[i] = prod.split(";"); // rozdziel na symbole
 			
 	// WEZEL (12)
 	i++;
-	prod = new String();
 	prod = "URZADZENIE;WEZEL"; // produkcja
-	produkcja[i] = new String [prod.split(";").length];
 	produkcja[i] = prod.split(";"); // rozdziel na symbole
 	
 	// WEZEL (13)
 	i++;
-	prod = new String();
 	prod = "T_KONIECWEZLA;T_NUMERURZADZENIA"; // produkcja
-	produkcja[i] = new String [prod.split(";").length];
 	produkcja[i] = prod.split(";"); // rozdziel na symbole
 			
 	// WEJSCIA (14)
 	i++;
-	prod = new String();
 	prod = "T_NUMERWEJSCIA;WEJSCIA"; // produkcja
-	produkcja[i] = new String [prod.split(";").length];
 	produkcja[i] = prod.split(";"); // rozdziel na symbole
 	
 	// WEJSCIA (15)
 	i++;
-	prod = new String();
 	prod = "T_NUMERWEJSCIAZEWNETRZNEGO;WEJSCIA"; // produkcja
-	produkcja[i] = new String [prod.split(";").length];
 	produkcja[i] = prod.split(";"); // rozdziel na symbole
 	
 	// WEJSCIA (16)
 	i++;
-	prod = new String();
 	prod = "T_KONIECWEJSC"; // produkcja
-	produkcja[i] = new String [prod.split(";").length];
 	produkcja[i] = prod.split(";"); // rozdziel na symbole
 }
 
