@@ -33,19 +33,19 @@ public class Identyfikowanie {
 	public static int Zlicz_Urzadzenia() {
 		// Zwraca liczbe wszystkieg urządzeń
 		int ile_elementow=0;
-		int tmp=1;
+		int od_znacznika=1;
 		Pattern wezel = Pattern.compile("(T_TWORZWEZEL|T_KONIECWEZLA)");
 		int czy_wezel=-1;
 		String poprzedni="";
 		for (String x:Produkcje.stos) {
-			// tmp is reset to 0 at each bracket marker and incremented only after this test, so
-			// the token straight after a marker is excluded.
-			if (x.equals("T_NUMERURZADZENIA")&&(czy_wezel==-1)&&(tmp>0)&&(!poprzedni.equalsIgnoreCase("T_WEZEL"))) 
+			// od_znacznika is reset to 0 at each bracket marker and incremented only after this
+			// test, so the token straight after a marker is excluded.
+			if (x.equals("T_NUMERURZADZENIA")&&(czy_wezel==-1)&&(od_znacznika>0)&&(!poprzedni.equalsIgnoreCase("T_WEZEL"))) 
 				ile_elementow++;
-			tmp++;
+			od_znacznika++;
 			Matcher wezlowe=wezel.matcher(x);
 			if (wezlowe.matches()) {
-				tmp=0;
+				od_znacznika=0;
 				czy_wezel=-1*czy_wezel;
 			}
 			poprzedni=x;
