@@ -277,7 +277,7 @@ public class Gui extends JFrame {
         // The window is created and shown on the Swing event thread, as Swing requires. The
         // compile handler therefore also runs on that thread, and the window does not respond
         // until compiling finishes.
-        java.awt.EventQueue.invokeLater(new Runnable() {
+        EventQueue.invokeLater(new Runnable() {
             public void run() {
                 Gui gi = new Gui();
                 // The title set here replaces any default, and the close operation repeats the one
