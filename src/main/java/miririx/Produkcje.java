@@ -2,6 +2,7 @@ package miririx;
 
 import lorneria.Analizator_leksemow;
 
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -39,7 +40,7 @@ public Produkcje()
 	// One tree row per token, one column per production; each Lookahead step in CIALO opens a new
 	// row through wiersz.
 	drzewoskladni = new String [Math.max(stos.length, 1)][ilosc_produkcji]; // drzewo rozbioru skladniowego - bazuje na ilosci produkcji 
-	for(String[] w:drzewoskladni) java.util.Arrays.fill(w, ""); // += na pustej komorce nie dopisuje "null"
+	for(String[] w:drzewoskladni) Arrays.fill(w, ""); // += na pustej komorce nie dopisuje "null"
 	wiersz = -1;
 }
 
